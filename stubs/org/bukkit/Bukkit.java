@@ -1,0 +1,14 @@
+// Stand-in for the server's Bukkit entry point: holds the one services manager.
+package org.bukkit;
+
+import org.bukkit.plugin.ServicesManager;
+
+public final class Bukkit {
+
+	private static final ServicesManager services = new ServicesManager();
+
+	public static ServicesManager getServicesManager() {
+		return services;
+	}
+
+}

@@ -1,0 +1,19 @@
+// Stand-in for the server's scheduler: an asynchronous task runs on a thread of its own, 50 ms a tick.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+
+	public void runTaskLaterAsynchronously(Plugin plugin, long delay) {
+		new Thread(() -> {
+			try {
+				Thread.sleep(delay * 50);
+			} catch (InterruptedException e) {
+				return;
+			}
+			run();
+		}).start();
+	}
+
+}
