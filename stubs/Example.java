@@ -1,5 +1,4 @@
-// The example start: plays the server's part for one purchase. Run with the arguments LEVELS MONEY PRICE.
-import java.io.InputStream;
+// Example start: plays the server's part for one purchase. Arguments: LEVELS MONEY PRICE.
 import java.util.Map;
 
 import org.bukkit.Bukkit;
@@ -16,17 +15,14 @@ public class Example {
 	public static void main(String[] args) throws Exception {
 		Economy economy = new Economy();
 		Bukkit.getServicesManager().register(Economy.class, economy);
-		Map<String, Object> description;
-		try (InputStream in = Example.class.getResourceAsStream("/plugin.yml")) {
-			description = new Yaml().load(in);
-		}
+		Map<String, Object> description = new Yaml().load(Example.class.getResourceAsStream("/plugin.yml"));
 		((JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance()).onEnable();
 		Player player = new Player();
 		player.setLevel(Integer.parseInt(args[0]));
 		economy.depositPlayer(player, Double.parseDouble(args[1]));
 		Cost cost = Cost.create(Integer.parseInt(args[2]));
 		if (cost == null) {
-			System.out.println("cost_type in plugins/EE/config.yml names no cost type");
+			System.out.println("No such cost_type");
 			return;
 		}
 		System.out.println("Price: " + ChatColor.stripColor(cost.price()));

@@ -1,4 +1,4 @@
-// Stand-in for the server's Bukkit entry point: holds the one services manager.
+// Stand-in for the server's Bukkit entry point.
 package org.bukkit;
 
 import org.bukkit.plugin.ServicesManager;

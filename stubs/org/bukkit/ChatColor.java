@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's ChatColor: only the colours and members this project calls.
+// Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
 public enum ChatColor {

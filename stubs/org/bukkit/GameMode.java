@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's GameMode.
+// Stand-in for Bukkit's GameMode.
 package org.bukkit;
 
 public enum GameMode {

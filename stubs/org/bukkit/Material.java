@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's Material: only the materials this project, its example and tests use.
+// Stand-in for Bukkit's Material.
 package org.bukkit;
 
 public enum Material {

@@ -1,4 +1,4 @@
-// Stand-in for a player on the server: operator flag, game mode, experience and inventory.
+// Stand-in for a player on the server.
 package org.bukkit.entity;
 
 import org.bukkit.GameMode;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's Inventory: a fixed row of slots.
+// Stand-in for Bukkit's Inventory.
 package org.bukkit.inventory;
 
 public class Inventory {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's ItemStack: type, amount and meta.
+// Stand-in for Bukkit's ItemStack.
 package org.bukkit.inventory;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's Plugin: the project calls none of its members.
+// Stand-in for Bukkit's Plugin.
 package org.bukkit.plugin;
 
 public interface Plugin {

@@ -1,4 +1,4 @@
-// Stand-in for the server's services manager: one provider a service class.
+// Stand-in for the server's services manager.
 package org.bukkit.plugin;
 
 import java.util.HashMap;

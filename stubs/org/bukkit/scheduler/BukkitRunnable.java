@@ -1,4 +1,4 @@
-// Stand-in for the server's scheduler: an asynchronous task runs on a thread of its own, 50 ms a tick.
+// Stand-in for the server's scheduler: a thread a task, 50 ms a tick.
 package org.bukkit.scheduler;
 
 import org.bukkit.plugin.Plugin;

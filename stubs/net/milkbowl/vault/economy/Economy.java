@@ -1,4 +1,4 @@
-// Stand-in for Vault's economy service: balances kept in memory.
+// Stand-in for Vault's economy: balances kept in memory.
 package net.milkbowl.vault.economy;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's FileConfiguration: a flat YAML file read with SnakeYAML.
+// Stand-in for Bukkit's FileConfiguration, read with SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -7,6 +7,7 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -23,8 +24,7 @@ public class FileConfiguration {
 	}
 
 	public String getString(String path) {
-		Object value = this.values.get(path);
-		return value == null ? null : value.toString();
+		return Objects.toString(this.values.get(path), null);
 	}
 
 	public int getInt(String path) {

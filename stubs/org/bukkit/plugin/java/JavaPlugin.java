@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's JavaPlugin: the plug-in's folder is plugins/EE in the working directory.
+// Stand-in for Bukkit's JavaPlugin: the plug-in's folder is plugins/EE.
 package org.bukkit.plugin.java;
 
 import java.io.File;
