@@ -34,9 +34,4 @@ public class ItemMeta {
 		return o instanceof ItemMeta && Objects.equals(((ItemMeta) o).displayName, this.displayName) && Objects.equals(((ItemMeta) o).lore, this.lore);
 	}
 
-	@Override
-	public int hashCode() {
-		return Objects.hash(this.displayName, this.lore);
-	}
-
 }

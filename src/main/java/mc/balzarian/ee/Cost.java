@@ -61,7 +61,7 @@ public abstract class Cost {
 
 		@Override
 		public boolean has(Player player) {
-			// Creative-mode operators always pass the check, though remove still charges them.
+			// Creative-mode operators always pass the check.
 			if (bypasses(player)) return true;
 			// Compares against total points including partial progress, not just whole levels.
 			int exp = Utils.getExp(player);
@@ -78,6 +78,7 @@ public abstract class Cost {
 
 		@Override
 		public void remove(Player player) {
+			if (bypasses(player)) return;
 			Utils.changeExp(player, -this.amount);
 		}
 
@@ -110,6 +111,7 @@ public abstract class Cost {
 
 		@Override
 		public void remove(Player player) {
+			if (bypasses(player)) return;
 			// Only whole levels are taken; progress towards the next level is kept.
 			player.setLevel(player.getLevel() - this.amount);
 		}
@@ -143,6 +145,7 @@ public abstract class Cost {
 
 		@Override
 		public void remove(Player player) {
+			if (bypasses(player)) return;
 			Main.economy.withdrawPlayer(player, this.amount);
 		}
 

@@ -94,11 +94,13 @@ public class MainTest {
 
 	@Test
 	public void onlyCreativeOperatorsPassWithNothing() {
-		Cost cost = cost(CostType.XP_POINTS, 5);
+		Cost cost = cost(CostType.XP_LEVELS, 5);
 		this.player.setOp(true);
 		assertFalse(cost.has(this.player));
 		this.player.setGameMode(GameMode.CREATIVE);
 		assertTrue(cost.has(this.player));
+		cost.remove(this.player);
+		assertEquals(0, this.player.getLevel());
 		this.player.setOp(false);
 		assertFalse(cost.has(this.player));
 	}
