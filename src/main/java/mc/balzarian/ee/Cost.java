@@ -6,7 +6,7 @@ import org.bukkit.entity.Player;
 
 public abstract class Cost {
 
-	public static enum CostType {
+	public enum CostType {
 
 		XP_POINTS,
 		XP_LEVELS,
@@ -53,7 +53,7 @@ public abstract class Cost {
 
 	}
 
-	private static class XPPointCost extends Cost.AbstractCost {
+	private static class XPPointCost extends AbstractCost {
 
 		public XPPointCost(int amount) {
 			super(amount);
@@ -89,7 +89,7 @@ public abstract class Cost {
 
 	}
 
-	private static class XPLevelCost extends Cost.AbstractCost {
+	private static class XPLevelCost extends AbstractCost {
 
 		public XPLevelCost(int amount) {
 			super(amount);
@@ -123,7 +123,7 @@ public abstract class Cost {
 
 	}
 
-	private static class EconomyCost extends Cost.AbstractCost {
+	private static class EconomyCost extends AbstractCost {
 
 		public EconomyCost(int amount) {
 			super(amount);
