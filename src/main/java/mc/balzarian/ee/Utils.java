@@ -117,7 +117,7 @@ public class Utils {
 	public static int getExpAtLevel(int level){
 	    // The piecewise polynomials give total points to reach a level, e.g. level 16 gives 256 +
 	    // 96 = 352.
-	    if(level <= 16) return (int) ((level * level) + (6 * level));
+	    if(level <= 16) return (level * level) + (6 * level);
 	    else if(level <= 31) return 	(int) ((2.5 * (level * level)) - (40.5 * level) + 360);
 	    else return (int) ((4.5 * (level * level)) - (162.5 * level) + 2220);
 	}
@@ -171,7 +171,7 @@ public class Utils {
 	
 	// Asynchronously fetches the latest published version of the given Spigot resource
 	public static void check(int id, Consumer<String> action) {
-		(new BukkitRunnable() {
+		new BukkitRunnable() {
 			@Override
 			public void run() {
 				// Only the first whitespace-free token of the reply is passed on; network errors
@@ -180,7 +180,7 @@ public class Utils {
 					if (sc.hasNext()) action.accept(sc.next());
 				} catch (IOException e) {}
 			}
-		}).runTaskLaterAsynchronously(Main.plugin, 50);
+		}.runTaskLaterAsynchronously(Main.plugin, 50);
 	}
 
 }
